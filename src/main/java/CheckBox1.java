@@ -9,6 +9,8 @@ import java.net.URL;
 import javax.sound.sampled.AudioInputStream;
 import javax.sound.sampled.AudioSystem;
 import javax.sound.sampled.Clip;
+import javax.sound.sampled.LineEvent;
+import javax.sound.sampled.LineListener;
 import javax.swing.JCheckBox;
 import javax.swing.JFrame;
 import javax.swing.JOptionPane;
@@ -105,20 +107,32 @@ public class CheckBox1 extends JFrame{
         public void itemStateChanged( ItemEvent event )
         {
             long startTime = 0L;
-            // Flags are only raised here, never lowered. A box that was unchecked earlier keeps
-            // its 1 until a deselection event clears all six below.
+            // Each flag is set from its box on every event, so a part unchecked while Go is checked
+            // is left out of the play below.
             if ( boldbox.isSelected())
               setChosen(0);
+            else
+              deSetChosen(0);
             if(italicbox.isSelected())
               setChosen(1);
+            else
+              deSetChosen(1);
             if(vln1box.isSelected())
               setChosen(2);
+            else
+              deSetChosen(2);
             if(vln2box.isSelected())
               setChosen(3);
+            else
+              deSetChosen(3);
             if(viola.isSelected())
               setChosen(4);
+            else
+              deSetChosen(4);
             if(cello.isSelected())
               setChosen(5);
+            else
+              deSetChosen(5);
             // Every change while Go is checked starts a fresh set of six clips on top of any
             // already playing. This includes checking another part.
             if(button.isSelected()) {
@@ -155,15 +169,24 @@ public class CheckBox1 extends JFrame{
             Clip four = null;
             Clip five = null;
             Clip six = null;
+            // Each clip closes itself once it has played, which frees its audio line.
+            LineListener closeWhenStopped = new LineListener() {
+                public void update(LineEvent event) {
+                    if (event.getType() == LineEvent.Type.STOP)
+                        event.getLine().close();
+                }
+            };
             // Load errors in each block are only printed and the method goes on to the start
-            // calls. A clip left null because getClip threw makes its start call throw there.
+            // calls. A clip left null because getClip threw is not started.
             if (chosen[0] == 1){
                 //Play 1st violin solo
                 try {
                     URL Sound1 = getClass().getClassLoader().getResource("TULANE PROJECTtrack20.wav");
                     one = AudioSystem.getClip();
                     AudioInputStream ais= AudioSystem.getAudioInputStream(Sound1);
+                    one.addLineListener(closeWhenStopped);
                     one.open(ais);
+                    ais.close();
                 }catch (Exception ex){
                     System.out.println("Error with playing sound.");
                     ex.printStackTrace();
@@ -177,7 +200,9 @@ public class CheckBox1 extends JFrame{
                     URL Sound1 = getClass().getClassLoader().getResource("TULANE PROJECTtrack3.wav");
                     one = AudioSystem.getClip();
                     AudioInputStream ais= AudioSystem.getAudioInputStream(Sound1);
+                    one.addLineListener(closeWhenStopped);
                     one.open(ais);
+                    ais.close();
                 }catch (Exception ex){
                     System.out.println("Error with playing sound.");
                     ex.printStackTrace();
@@ -191,7 +216,9 @@ public class CheckBox1 extends JFrame{
                     URL Sound2 = getClass().getClassLoader().getResource("TULANE PROJECTtrack22.wav");
                     two = AudioSystem.getClip();
                     AudioInputStream ais2= AudioSystem.getAudioInputStream(Sound2);
+                    two.addLineListener(closeWhenStopped);
                     two.open(ais2);
+                    ais2.close();
                 }catch (Exception ex){
                     System.out.println("Error with playing sound.");
                     ex.printStackTrace();
@@ -205,7 +232,9 @@ public class CheckBox1 extends JFrame{
                     URL Sound2 = getClass().getClassLoader().getResource("TULANE PROJECTtrack3.wav");
                     two = AudioSystem.getClip();
                     AudioInputStream ais2= AudioSystem.getAudioInputStream(Sound2);
+                    two.addLineListener(closeWhenStopped);
                     two.open(ais2);
+                    ais2.close();
                 }catch (Exception ex){
                     System.out.println("Error with playing sound.");
                     ex.printStackTrace();
@@ -219,7 +248,9 @@ public class CheckBox1 extends JFrame{
                     URL Sound3 = getClass().getClassLoader().getResource("TULANE PROJECTtrack23.wav");
                     three = AudioSystem.getClip();
                     AudioInputStream ais3= AudioSystem.getAudioInputStream(Sound3);
+                    three.addLineListener(closeWhenStopped);
                     three.open(ais3);
+                    ais3.close();
                 }catch (Exception ex){
                     System.out.println("Error with playing sound.");
                     ex.printStackTrace();
@@ -232,7 +263,9 @@ public class CheckBox1 extends JFrame{
                     URL Sound3 = getClass().getClassLoader().getResource("TULANE PROJECTtrack3.wav");
                     three = AudioSystem.getClip();
                     AudioInputStream ais3= AudioSystem.getAudioInputStream(Sound3);
+                    three.addLineListener(closeWhenStopped);
                     three.open(ais3);
+                    ais3.close();
                 }catch (Exception ex){
                     System.out.println("Error with playing sound.");
                     ex.printStackTrace();
@@ -246,7 +279,9 @@ public class CheckBox1 extends JFrame{
                     URL Sound4 = getClass().getClassLoader().getResource("TULANE PROJECTtrack24.wav");
                     four = AudioSystem.getClip();
                     AudioInputStream ais4= AudioSystem.getAudioInputStream(Sound4);
+                    four.addLineListener(closeWhenStopped);
                     four.open(ais4);
+                    ais4.close();
                 }catch (Exception ex){
                     System.out.println("Error with playing sound.");
                     ex.printStackTrace();
@@ -260,7 +295,9 @@ public class CheckBox1 extends JFrame{
                     URL Sound4 = getClass().getClassLoader().getResource("TULANE PROJECTtrack3.wav");
                     four = AudioSystem.getClip();
                     AudioInputStream ais4= AudioSystem.getAudioInputStream(Sound4);
+                    four.addLineListener(closeWhenStopped);
                     four.open(ais4);
+                    ais4.close();
                 }catch (Exception ex){
                     System.out.println("Error with playing sound.");
                     ex.printStackTrace();
@@ -274,7 +311,9 @@ public class CheckBox1 extends JFrame{
                     URL Sound5 = getClass().getClassLoader().getResource("TULANE PROJECTtrack28.wav");
                     five = AudioSystem.getClip();
                     AudioInputStream ais5= AudioSystem.getAudioInputStream(Sound5);
+                    five.addLineListener(closeWhenStopped);
                     five.open(ais5);
+                    ais5.close();
                 }catch (Exception ex){
                     System.out.println("Error with playing sound.");
                     ex.printStackTrace();
@@ -285,7 +324,9 @@ public class CheckBox1 extends JFrame{
                     URL Sound5 = getClass().getClassLoader().getResource("TULANE PROJECTtrack3.wav");
                     five = AudioSystem.getClip();
                     AudioInputStream ais5= AudioSystem.getAudioInputStream(Sound5);
+                    five.addLineListener(closeWhenStopped);
                     five.open(ais5);
+                    ais5.close();
                 }catch (Exception ex){
                     System.out.println("Error with playing sound.");
                     ex.printStackTrace();
@@ -299,7 +340,9 @@ public class CheckBox1 extends JFrame{
                     URL Sound6 = getClass().getClassLoader().getResource("TULANE PROJECTtrack27.wav");
                     six = AudioSystem.getClip();
                     AudioInputStream ais6= AudioSystem.getAudioInputStream(Sound6);
+                    six.addLineListener(closeWhenStopped);
                     six.open(ais6);
+                    ais6.close();
                 }catch (Exception ex){
                     System.out.println("Error with playing sound.");
                     ex.printStackTrace();
@@ -310,7 +353,9 @@ public class CheckBox1 extends JFrame{
                     URL Sound6 = getClass().getClassLoader().getResource("TULANE PROJECTtrack3.wav");
                     six = AudioSystem.getClip();
                     AudioInputStream ais6= AudioSystem.getAudioInputStream(Sound6);
+                    six.addLineListener(closeWhenStopped);
                     six.open(ais6);
+                    ais6.close();
                 }catch (Exception ex){
                     System.out.println("Error with playing sound.");
                     ex.printStackTrace();
@@ -320,12 +365,18 @@ public class CheckBox1 extends JFrame{
         // All six clips are opened before any is started, so the start calls run back to back and
         // the parts begin together. start returns at once and playback continues in the
         // background.
-        one.start();
-        two.start();
-        three.start();
-        four.start();
-        five.start();
-        six.start();
+        if (one != null)
+            one.start();
+        if (two != null)
+            two.start();
+        if (three != null)
+            three.start();
+        if (four != null)
+            four.start();
+        if (five != null)
+            five.start();
+        if (six != null)
+            six.start();
             // invokeLater queues the modal dialog to show after this handler returns, so the
             // listener is not held up while the clips play.
             SwingUtilities.invokeLater(new Runnable() {

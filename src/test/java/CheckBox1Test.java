@@ -16,6 +16,8 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
+import javax.sound.sampled.AudioSystem;
+import javax.sound.sampled.Mixer;
 import javax.swing.AbstractButton;
 import javax.swing.JCheckBox;
 import javax.swing.JDialog;
@@ -125,9 +127,10 @@ public class CheckBox1Test {
         }
     }
 
-    private List<String> clickGo(Frame window) throws Exception {
+    // Clicks the box, which plays while Go is checked, and returns the tracks that this loaded
+    private List<String> play(Frame window, String text) throws Exception {
         loader.loaded.clear();
-        click(window, "Go");
+        click(window, text);
         closeDialog();
         assertFalse(output.toString(), output.toString().contains("Error with playing sound."));
         return new ArrayList<String>(loader.loaded);
@@ -148,27 +151,48 @@ public class CheckBox1Test {
         fail("no Close to exit! dialog");
     }
 
+    private static int openLines() {
+        int open = 0;
+        for (Mixer.Info info : AudioSystem.getMixerInfo()) {
+            open += AudioSystem.getMixer(info).getSourceLines().length;
+        }
+        return open;
+    }
+
     @Test
-    public void goPlaysTheChosenPartsInTheirSlots() throws Exception {
+    public void goPlaysTheChosenPartsInTheirSlotsAndFreesTheirLines() throws Exception {
         Frame window = start();
         click(window, "First Violin Solo", "Cello");
         assertEquals(Arrays.asList("TULANE PROJECTtrack20.wav", NOTHING, NOTHING, NOTHING, NOTHING,
-                "TULANE PROJECTtrack27.wav"), clickGo(window));
+                "TULANE PROJECTtrack27.wav"), play(window, "Go"));
+        for (int i = 0; i < 50 && openLines() > 0; i++) {
+            Thread.sleep(100);
+        }
+        assertEquals("audio lines still open after the clips played", 0, openLines());
+    }
+
+    @Test
+    public void uncheckingAPartWhileGoIsCheckedPlaysWithoutIt() throws Exception {
+        Frame window = start();
+        click(window, "First Violin Solo", "Cello");
+        play(window, "Go");
+        assertEquals(Arrays.asList("TULANE PROJECTtrack20.wav", NOTHING, NOTHING, NOTHING, NOTHING, NOTHING),
+                play(window, "Cello"));
     }
 
     @Test
     public void goAgainPlaysTheNewConfiguration() throws Exception {
         Frame window = start();
         click(window, "First Violin Solo", "Second Violin");
-        clickGo(window);
+        play(window, "Go");
         click(window, "Go", "First Violin Solo", "Viola");
         assertEquals(Arrays.asList(NOTHING, NOTHING, NOTHING, "TULANE PROJECTtrack24.wav",
-                "TULANE PROJECTtrack28.wav", NOTHING), clickGo(window));
+                "TULANE PROJECTtrack28.wav", NOTHING), play(window, "Go"));
     }
 
     @Test
     public void goWithNoPartPlaysTrack3InEverySlot() throws Exception {
         Frame window = start();
-        assertEquals(Collections.nCopies(6, NOTHING), clickGo(window));
+        assertEquals(Collections.nCopies(6, NOTHING), play(window, "Go"));
     }
 }

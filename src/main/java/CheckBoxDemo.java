@@ -5,7 +5,7 @@ import javax.swing.SwingUtilities;
 public class CheckBoxDemo {
 
     // CheckBoxDemoRunnable calls this on the event thread.
-    static void _access$000() {
+    static void createAndShowGUI() {
         CheckBox1 go = new CheckBox1();
         go.setDefaultCloseOperation( JFrame.EXIT_ON_CLOSE );
         go.setSize( 600, 200 );

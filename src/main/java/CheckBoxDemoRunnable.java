@@ -3,6 +3,6 @@
  */
 final class CheckBoxDemoRunnable implements Runnable {
     public void run() {
-        CheckBoxDemo._access$000();
+        CheckBoxDemo.createAndShowGUI();
     }
 }

@@ -21,7 +21,7 @@ import javax.swing.SwingUtilities;
 public class CheckBox1 extends JFrame{
 
     private JTextField tf;
-    private JCheckBox boldbox, italicbox, vln1box, vln2box, cello, viola, button;
+    private JCheckBox vln1solobox, vln2solobox, vln1box, vln2box, cello, viola, gobox;
     /**
      * One flag per part, 1 when chosen and 0 otherwise. The indexes 0 to 5 are First Violin Solo,
      * Second Violin Solo, First Violin, Second Violin, Viola and Cello, and playSong reads them in
@@ -54,9 +54,9 @@ public class CheckBox1 extends JFrame{
         panel.add(instruction);
         panel2.add(instruction2);
         //Creation of JCheckBox objects and their addition to the frame
-        button = new JCheckBox("Go");
-        boldbox = new JCheckBox("First Violin Solo");
-        italicbox = new JCheckBox("Second Violin Solo");
+        gobox = new JCheckBox("Go");
+        vln1solobox = new JCheckBox("First Violin Solo");
+        vln2solobox = new JCheckBox("Second Violin Solo");
         vln1box = new JCheckBox("First Violin");
         vln2box = new JCheckBox("Second Violin");
         cello = new JCheckBox("Cello");
@@ -64,24 +64,24 @@ public class CheckBox1 extends JFrame{
 
         Panel buttons = new Panel();
         add(buttons);
-        add(boldbox);
-        add(italicbox);
+        add(vln1solobox);
+        add(vln2solobox);
         add(vln1box);
         add(vln2box);
         add(viola);
         add(cello);
-        add(button);
+        add(gobox);
 
         // One listener serves all seven boxes. It ignores which box fired and rescans every box on
         // each change.
         HandlerClass handler = new HandlerClass();
-        boldbox.addItemListener(handler);
-        italicbox.addItemListener(handler);
+        vln1solobox.addItemListener(handler);
+        vln2solobox.addItemListener(handler);
         vln1box.addItemListener(handler);
         vln2box.addItemListener(handler);
         viola.addItemListener(handler);
         cello.addItemListener(handler);
-        button.addItemListener(handler);
+        gobox.addItemListener(handler);
     }
     
    // Take inputs and dynamically execute the areas to be played
@@ -109,11 +109,11 @@ public class CheckBox1 extends JFrame{
             long startTime = 0L;
             // Each flag is set from its box on every event, so a part unchecked while Go is checked
             // is left out of the play below.
-            if ( boldbox.isSelected())
+            if ( vln1solobox.isSelected())
               setChosen(0);
             else
               deSetChosen(0);
-            if(italicbox.isSelected())
+            if(vln2solobox.isSelected())
               setChosen(1);
             else
               deSetChosen(1);
@@ -135,7 +135,7 @@ public class CheckBox1 extends JFrame{
               deSetChosen(5);
             // Every change while Go is checked starts a fresh set of six clips on top of any
             // already playing. This includes checking another part.
-            if(button.isSelected()) {
+            if(gobox.isSelected()) {
                 startTime = System.nanoTime();
                 playSong(chosen1, startTime);
             }

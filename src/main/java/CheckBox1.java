@@ -106,7 +106,6 @@ public class CheckBox1 extends JFrame{
         // Determine which box is checked, and send the data into executable format
         public void itemStateChanged( ItemEvent event )
         {
-            long startTime = 0L;
             // Each flag is set from its box on every event, so a part unchecked while Go is checked
             // is left out of the play below.
             if ( vln1solobox.isSelected())
@@ -136,8 +135,7 @@ public class CheckBox1 extends JFrame{
             // Every change while Go is checked starts a fresh set of six clips on top of any
             // already playing. This includes checking another part.
             if(gobox.isSelected()) {
-                startTime = System.nanoTime();
-                playSong(chosen1, startTime);
+                playSong(chosen1, System.nanoTime());
             }
 
             // This runs after any playback has started, so the clips just started are unaffected.
@@ -381,7 +379,7 @@ public class CheckBox1 extends JFrame{
             // listener is not held up while the clips play.
             SwingUtilities.invokeLater(new Runnable() {
                 public void run() {
-                    JOptionPane.showMessageDialog(null, ("Close to exit!"));
+                    JOptionPane.showMessageDialog(null, "Close to exit!");
                 }
 
             });
